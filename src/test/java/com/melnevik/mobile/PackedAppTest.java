@@ -16,8 +16,8 @@ public class PackedAppTest {
     String dump = aapt("resources");
     for (Class<?> type : R.class.getClasses()) {
       for (Field field : type.getFields()) {
-        String resource = String.format("resource 0x%08x com.melnevik.mobile:%s/%s:",
-            field.getInt(null), type.getSimpleName(), field.getName());
+        String resource = String.format("resource 0x%08x %s:%s/%s:", field.getInt(null),
+            BuildConfig.APPLICATION_ID, type.getSimpleName(), field.getName());
         assertTrue(resource, dump.contains(resource));
       }
     }
